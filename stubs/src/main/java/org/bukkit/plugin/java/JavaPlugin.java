@@ -41,11 +41,16 @@ public abstract class JavaPlugin implements Plugin {
     public FileConfiguration getConfig() {
         if (config == null) {
             try {
+                // The jar's own config.yml gives the defaults of the one in the data folder
+                FileConfiguration defaults = null;
                 URL own = loader.findResource("config.yml");
-                FileConfiguration defaults = own == null ? null : new FileConfiguration(read(own.openStream()), null);
+                if (own != null) {
+                    try (InputStream in = own.openStream()) {
+                        defaults = new FileConfiguration(new String(in.readAllBytes(), StandardCharsets.UTF_8), null);
+                    }
+                }
                 File file = new File(dataFolder, "config.yml");
-                config = file.exists() ? new FileConfiguration(Files.readString(file.toPath()), defaults)
-                        : defaults != null ? defaults : new FileConfiguration("", null);
+                config = new FileConfiguration(file.exists() ? Files.readString(file.toPath()) : "", defaults);
             } catch (IOException e) {
                 throw new UncheckedIOException("Could not read the config of " + name, e);
             }
@@ -62,12 +67,6 @@ public abstract class JavaPlugin implements Plugin {
             Files.copy(in, file.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException("Could not save the config of " + name, e);
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try (in) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
