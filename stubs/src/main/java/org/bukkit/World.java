@@ -96,7 +96,8 @@ public class World {
         }
 
         public Material getType() {
-            return getBlockData().getMaterial();
+            Data data = blocks.get(key(x, y, z));
+            return data == null ? Material.AIR : data.material;
         }
 
         public void setType(Material type) {
