@@ -105,7 +105,7 @@ public class World {
         }
 
         public void setType(Material type, boolean applyPhysics) {
-            setBlockData(type.name().endsWith("_LEAVES") ? new LeavesData(type) : new Data(type), applyPhysics);
+            setBlockData(type.createBlockData(), applyPhysics);
         }
 
         public BlockData getBlockData() {
@@ -135,7 +135,7 @@ public class World {
         }
     }
 
-    private static class Data implements BlockData {
+    static class Data implements BlockData {
         final Material material;
 
         Data(Material material) {
@@ -151,7 +151,7 @@ public class World {
         }
     }
 
-    private static final class LeavesData extends Data implements Leaves {
+    static final class LeavesData extends Data implements Leaves {
         private boolean persistent;
 
         LeavesData(Material material) {

@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -20,9 +19,7 @@ public class LightInHand extends BukkitRunnable {
         for(World world : worlds){
             for(Player p : world.getPlayers()) {
                 if(p.getInventory().getItemInMainHand().getType().equals(Material.TORCH)){
-                    Block b = p.getLocation().getBlock();
-                    b.setType(Material.TORCH, false);
-                    p.sendBlockChange(p.getLocation(), b.getBlockData());
+                    p.sendBlockChange(p.getLocation(), Material.TORCH.createBlockData());
                 }
             }
         }

@@ -71,9 +71,9 @@ class BeautifulmechanicsTest {
     }
 
     @Test
-    void torchInHandLightsTheBlockOfThePlayer() throws Exception {
+    void torchInHandLightsTheBlockOfThePlayerOnHisClientOnly() throws Exception {
         enable(null);
-        assertEquals(Material.TORCH, alex.getLocation().getBlock().getType());
+        assertEquals(Material.AIR, alex.getLocation().getBlock().getType());
         assertEquals(List.of(Material.TORCH), alex.getBlockChanges().stream().map(BlockData::getMaterial).toList());
         assertEquals(Material.AIR, steve.getLocation().getBlock().getType());
         assertTrue(steve.getBlockChanges().isEmpty());

@@ -29,63 +29,63 @@ public class SnowBeautifier extends BlockPopulator {
 							Material mat = block.getType();
 							if (mat.equals(Material.GRASS_BLOCK)) {
 								block.setType(Material.SNOW_BLOCK, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.DIRT)) {
 								block.setType(Material.SNOW_BLOCK, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.OAK_LEAVES)) {
 								block.setType(Material.BIRCH_LEAVES, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.OAK_PLANKS)) {
 								block.setType(Material.DARK_OAK_PLANKS, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.OAK_FENCE)) {
 								block.setType(Material.SPRUCE_FENCE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.STRIPPED_DARK_OAK_LOG)) {
 								block.setType(Material.STRIPPED_BIRCH_LOG, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.STRIPPED_OAK_LOG)) {
 								block.setType(Material.STRIPPED_SPRUCE_LOG, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.GRAVEL)) {
 								block.setType(Material.LIGHT_BLUE_CONCRETE_POWDER, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.COBBLESTONE_WALL)) {
 								block.setType(Material.BLUE_STAINED_GLASS_PANE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.MOSSY_COBBLESTONE_WALL)) {
 								block.setType(Material.CYAN_STAINED_GLASS_PANE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.SAND)) {
 								block.setType(Material.LIGHT_GRAY_CONCRETE_POWDER, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.COBBLESTONE)) {
 								block.setType(Material.WHITE_CONCRETE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.GRANITE)) {
 								block.setType(Material.ICE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.STONE)) {
 								block.setType(Material.PACKED_ICE, false);
-								return;
+								continue;
 							}
 							if (mat.equals(Material.LAVA)) {
 								block.setType(Material.OBSIDIAN, false);
-								return;
+								continue;
 							}
 						}
 					}

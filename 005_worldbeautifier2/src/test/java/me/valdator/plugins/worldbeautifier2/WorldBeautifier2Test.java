@@ -120,6 +120,15 @@ class WorldBeautifier2Test {
     }
 
     @Test
+    void snowBeautifierConvertsEveryListedBlockOfASnowyChunk() {
+        Chunk chunk = other.getChunkAt(0, 0);
+        other.setBiome(5, 5, Biome.SNOWY_TUNDRA);
+        fill(chunk, 60, Material.STONE);
+        new SnowBeautifier().populate(other, new Random(1), chunk);
+        assertEquals(256, count(chunk, 60, Material.PACKED_ICE));
+    }
+
+    @Test
     void floraBeautifierDecoratesGrass() {
         Chunk chunk = world.getChunkAt(2, 2);
         fill(chunk, 64, Material.GRASS_BLOCK);
