@@ -42,7 +42,7 @@ public final class Example {
         Chunk snowy = terrain(world, 1, Biome.SNOWY_TUNDRA);
         Chunk desert = terrain(world, 2, Biome.DESERT);
 
-        for (String module : List.of("001_beautifulmechanics", "002_shosko", "003_vanisk", "005_worldbeautifier2")) {
+        for (String module : List.of("beautifulmechanics", "shosko", "vanisk", "worldbeautifier2")) {
             File[] jars = new File(root, module + "/target").listFiles((folder, name) -> name.endsWith(".jar"));
             if (jars == null || jars.length == 0) throw new IllegalStateException("No jar in " + module + "/target: build it first");
             server.getPluginManager().loadPlugin(jars[0]);
