@@ -15,7 +15,7 @@ public class FloraBeautifier extends BlockPopulator{
 	@Override
 	public void populate(World world, Random random, Chunk source) {
 		
-		for (int i = 0 ; i < ((int) random.nextInt(4)) + 2 ; i++){
+		for (int i = 0 ; i < random.nextInt(4) + 2 ; i++){
 
             int x = random.nextInt(12)+2; // 2 -> 13
             int z = random.nextInt(12)+2;
