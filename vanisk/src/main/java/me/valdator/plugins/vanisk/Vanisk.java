@@ -16,11 +16,11 @@ public final class Vanisk extends JavaPlugin {
     SkriptAddon addon;
 
     // Toggle hide/show player
-    public static void setVisibility(Player playerA, Player playerB, Boolean visible) {
+    public static void setVisibility(Player observer, Player target, Boolean visible) {
         if (visible) {
-            hider.toggleEntityOn(playerA, playerB);
+            hider.toggleEntityOn(observer, target);
         } else {
-            hider.toggleEntityOff(playerA, playerB);
+            hider.toggleEntityOff(observer, target);
         }
     }
 

@@ -19,29 +19,29 @@ public class EffReappear extends Effect {
         Skript.registerEffect(EffReappear.class, "[vanisk] make %player% reappear from %player%");
     }
 
-    private Expression<Player> player;
-    private Expression<Player> player2;
+    private Expression<Player> playerExpr;
+    private Expression<Player> fromExpr;
 
     @Override
     public boolean init(Expression<?>[] expressions, int matchedPattern, Kleenean isDelayed, SkriptParser.ParseResult parser) {
-        player = (Expression<Player>) expressions[0];
-        player2 = (Expression<Player>) expressions[1];
+        playerExpr = (Expression<Player>) expressions[0];
+        fromExpr = (Expression<Player>) expressions[1];
         return true;
     }
 
     @Override
     public String toString(@Nullable Event event, boolean debug) {
-        return "Make player: " + player.toString(event, debug) + " reappear from " + player2.toString(event, debug);
+        return "Make player: " + playerExpr.toString(event, debug) + " reappear from " + fromExpr.toString(event, debug);
     }
 
     @Override
     protected void execute(Event event) {
-        if (player == null) return;
-        if (player2 == null) return;
+        if (playerExpr == null) return;
+        if (fromExpr == null) return;
 
-        Player playerA = this.player.getSingle(event);
-        Player playerB = this.player2.getSingle(event);
-        Vanisk.setVisibility(playerB, playerA, true);
+        Player shownPlayer = this.playerExpr.getSingle(event);
+        Player fromPlayer = this.fromExpr.getSingle(event);
+        Vanisk.setVisibility(fromPlayer, shownPlayer, true);
     }
 
 }
