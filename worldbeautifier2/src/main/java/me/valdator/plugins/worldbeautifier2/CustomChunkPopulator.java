@@ -19,9 +19,9 @@ public class CustomChunkPopulator implements Listener {
 	private Plugin plugin;
 	private List<String> worlds;
 
-	public CustomChunkPopulator(Plugin pl, List<String> wls) {
-		this.plugin = pl;
-		this.worlds = wls;
+	public CustomChunkPopulator(Plugin plugin, List<String> worlds) {
+		this.plugin = plugin;
+		this.worlds = worlds;
 	}
 
 	@EventHandler(priority = EventPriority.HIGHEST)
