@@ -5,12 +5,9 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class WorldBeautifier2 extends JavaPlugin {
-
-    Plugin  plugin = this;
 
     @Override
     public void onEnable() {
@@ -40,7 +37,7 @@ public final class WorldBeautifier2 extends JavaPlugin {
         }
 
         // Set Events up
-        Bukkit.getServer().getPluginManager().registerEvents(new CustomChunkPopulator(plugin, whitelistWorlds), this);
+        Bukkit.getServer().getPluginManager().registerEvents(new CustomChunkPopulator(this, whitelistWorlds), this);
 
     }
 
